@@ -1,0 +1,7 @@
+package com.tellefen.batteryrepairpro.common.plugin.activity.impl;
+
+/**
+ * Plugin class referenced by ActivityPluginType.AUTO_UPDATE; it has no body.
+ */
+public class AutoUpdatePlugin extends ActivityPlugin{
+}
