@@ -54,11 +54,11 @@ class BatteryReceiver extends BroadcastReceiver
 				// Below 30% the second argument flags a low battery.
 				if(batteryPercent < 30)
 				{
-					activity.animateHealthScore(batteryPercent, true);
+					activity.animateBatteryBar(batteryPercent, true);
 				}
 				else
 				{
-					activity.animateHealthScore(batteryPercent, false);
+					activity.animateBatteryBar(batteryPercent, false);
 				}
 				
 				if(activity.percentText != null)

@@ -223,7 +223,7 @@ public class BatteryRepairActivity extends BaseActivity implements
 	 * shifted left by the unfilled share. With precent 75, endpercent is 0.25 and endx is a
 	 * quarter of the width to the left.
 	 */
-	private void animateBatteryBar(double precent, boolean iscourc) {
+	void animateBatteryBar(double precent, boolean iscourc) {
 
 		if (batteryBar == null) {
 			return;
@@ -248,9 +248,9 @@ public class BatteryRepairActivity extends BaseActivity implements
 	 * The score is stored before the animation, so readers of "currentscore" see the final value
 	 * at once.
 	 */
-	private void animateHealthScore(int endscore, boolean ischarge) {
+	void animateHealthScore(int endscore, boolean ischarge) {
 		SpUtils.putInt2(getApplicationContext(), "currentscore", endscore);
-		healthText.withNumber(endscore).setDuration(2000).startFloatAnimation();
+		healthText.setNumber(endscore).setDuration(2000).start();
 		healthText.setOnEnd(new RiseEndListener(this, endscore, ischarge));
 	}
 

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for Umeng social share (no registry serves the Umeng SDK).
+ */
+package com.umeng.socialize.bean;
+
+public class SocializeEntity {
+}
