@@ -15,9 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the app in its host, Robolectric (not a test: the suite does not run it). It does the
@@ -35,14 +32,11 @@ public class Launch {
         Activity welcome = Robolectric.buildActivity(activityClass(launcher), launcher).setup().get();
         Intent next = shadowOf(welcome).getNextStartedActivity();
 
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_LEVEL, Integer.getInteger("level", 80))
-                .putExtra(BatteryManager.EXTRA_SCALE, 100)
-                .putExtra(BatteryManager.EXTRA_STATUS, Integer.getInteger("status", BatteryManager.BATTERY_STATUS_CHARGING))
-                .putExtra(BatteryManager.EXTRA_VOLTAGE, Integer.getInteger("voltage", 4100))
-                .putExtra(BatteryManager.EXTRA_TEMPERATURE, Integer.getInteger("temperature", 300)));
+        app.sendStickyBroadcast(Host.battery(Integer.getInteger("level", 80),
+                Integer.getInteger("status", BatteryManager.BATTERY_STATUS_CHARGING),
+                Integer.getInteger("voltage", 4100), Integer.getInteger("temperature", 300)));
         Activity screen = Robolectric.buildActivity(activityClass(next), next).setup().get();
-        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        Host.idle(6000);
 
         System.out.println("Screen: " + screen.getClass().getSimpleName());
         print(screen.getWindow().getDecorView());
