@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 
 /**
- * Hides the start button during the progress animation and restores it afterwards.
+ * Hides the start button while its appear animation runs and shows it at the end.
  */
 class ProgressViewAnimListener implements Animation.AnimationListener
 {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 
 /**
- * Hides the progress layout while the score animation runs and shows it again at the end.
+ * Hides the progress layout while its appear animation runs and shows it at the end.
  */
 class ScoreViewAnimListener implements Animation.AnimationListener
 {
