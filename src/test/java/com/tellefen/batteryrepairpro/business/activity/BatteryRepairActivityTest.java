@@ -23,6 +23,7 @@ import cn.waps.AppConnect;
 
 import com.tellefen.batteryrepairpro.Host;
 import com.tellefen.batteryrepairpro.R;
+import com.tellefen.batteryrepairpro.common.service.BatteryhealthService;
 import com.tellefen.batteryrepairpro.common.service.ReqairService;
 import com.tellefen.batteryrepairpro.common.util.SpUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -160,10 +161,10 @@ public class BatteryRepairActivityTest {
         assertEquals(View.VISIBLE, a.progressLayout.getVisibility());
         assertEquals(View.GONE, a.startButton.getVisibility());
         assertEquals(View.GONE, a.healthTxt2.getVisibility());
-        Intent started;
-        while (!(started = shadowOf(app).getNextStartedService()).getComponent().getClassName()
-                .equals(ReqairService.class.getName())) {
-        }
+        shadowOf(app).getNextStartedService(); // CircleCountService, from onCreate
+        assertEquals(BatteryhealthService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(ReqairService.class.getName(), started.getComponent().getClassName());
         // A score of 99 would give 50 ms a step; the floor is 100 ms and the score restarts at 90.
         assertEquals(100, started.getIntExtra("spantime", 0));
         ServiceController<ReqairService> service = Robolectric.buildService(ReqairService.class, started)
