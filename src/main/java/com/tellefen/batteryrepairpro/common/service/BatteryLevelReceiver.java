@@ -33,7 +33,7 @@ class BatteryLevelReceiver extends BroadcastReceiver {
                 int lastBatteryprecent = SpUtils.getInteger(service.getApplicationContext(),"batteryprecent",0);
                 if (lastBatteryprecent!=batteryprecent){
                     //只有电池充满，且百分比有跳变才记作一次循环充放
-                    if (batteryprecent >=99 && SpUtils.getInteger(service.getApplicationContext(),"circlecount",0)!=0){
+                    if (batteryprecent >=99){
                         //循环充放次数增加
                         int circlecount = SpUtils.getInteger(service.getApplicationContext(),"circlecount",0);
                         circlecount++;

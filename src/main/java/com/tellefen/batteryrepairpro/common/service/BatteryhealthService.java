@@ -54,7 +54,10 @@ public class BatteryhealthService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Every start command creates a new timer and handler; a timer from an earlier start is
-        // not cancelled.
+        // cancelled first.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         initHandler();
         healthTimerTask = new HealthCheckTask(this);

@@ -38,17 +38,21 @@ public class ReqairService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Both timers are null unless a start intent carried "spantime", so this can throw a
-        // NullPointerException.
-        progressTimer.cancel();
-        scoreTimer.cancel();
+        // Both timers are null unless a start intent carried "spantime".
+        if (progressTimer != null) {
+            progressTimer.cancel();
+            scoreTimer.cancel();
+        }
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // getExtras() is null when the intent has no extras, and intent itself is null on a sticky
-        // restart.
-        if (intent.getExtras().containsKey("spantime")) {
+        if (intent.hasExtra("spantime")) {
+            // A repair started again replaces the timers of the earlier start.
+            if (progressTimer != null) {
+                progressTimer.cancel();
+                scoreTimer.cancel();
+            }
             progressTimer = new Timer();
             scoreTimer = new Timer();
             int spantime = intent.getExtras().getInt("spantime");

@@ -78,6 +78,28 @@ public class ServicesTest {
     }
 
     @Test
+    public void aFirstFullChargeCountsFromAZeroCount() {
+        Robolectric.buildService(CircleCountService.class).create();
+        charge(100, BATTERY_STATUS_CHARGING);
+        assertEquals(1, stored("circlecount"));
+    }
+
+    @Test
+    public void aRepairStartedAgainLeavesNoTimerRunningAfterItStops() throws Exception {
+        Intent start = new Intent(app, ReqairService.class).putExtra("spantime", 100);
+        Robolectric.buildService(ReqairService.class, start).create().startCommand(0, 1).startCommand(0, 2).destroy();
+        Thread.sleep(50);
+        Host.idle(100);
+        shadowOf(app).clearBroadcastIntents();
+        Thread.sleep(500);
+        Host.idle(100);
+        assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
+
+        // Started without the spantime extra, it does nothing and stops cleanly.
+        Robolectric.buildService(ReqairService.class).create().startCommand(0, 1).destroy();
+    }
+
+    @Test
     public void healthCheckAfterFortyMinutesLowersTheScoreAndWarnsUnderFiftyNine() {
         BatteryRepairActivity a = Robolectric.buildActivity(BatteryRepairActivity.class).setup().get();
         SpUtils.putInt2(app, "currentscore", 59);
