@@ -30,7 +30,7 @@ import com.tellefen.batteryrepairpro.business.view.risenumber.RiseNumberTextView
 import com.tellefen.batteryrepairpro.common.config.AppConfig;
 import com.tellefen.batteryrepairpro.common.service.BatteryhealthService;
 import com.tellefen.batteryrepairpro.common.service.CircleCountService;
-import com.tellefen.batteryrepairpro.common.service.ReqairService;
+import com.tellefen.batteryrepairpro.common.service.RepairService;
 import com.tellefen.batteryrepairpro.common.util.DensityUtils;
 import com.tellefen.batteryrepairpro.common.util.SpUtils;
 import com.tellefen.batteryrepairpro.common.util.StringUtils;
@@ -273,7 +273,7 @@ public class BatteryRepairActivity extends BaseActivity implements
 			spantime = 100;
 		}
 
-		Intent repairService = new Intent(this, ReqairService.class);
+		Intent repairService = new Intent(this, RepairService.class);
 		repairService.putExtra("spantime", spantime);
 		startService(repairService);
 		showProgressLayout();

@@ -11,11 +11,11 @@ import com.tellefen.batteryrepairpro.common.util.SpUtils;
  */
 class RepairHandler extends Handler {
 
-    RepairHandler(ReqairService service){
+    RepairHandler(RepairService service){
         this.service=service;
     }
 
-    private final ReqairService service;
+    private final RepairService service;
 
     @Override
     public void handleMessage(Message msg) {

@@ -7,11 +7,11 @@ import java.util.TimerTask;
  */
 class RepairProgressTask extends TimerTask {
 
-    RepairProgressTask(ReqairService service) {
+    RepairProgressTask(RepairService service) {
         this.service = service;
     }
 
-    private final ReqairService service;
+    private final RepairService service;
 
     @Override
     public void run() {

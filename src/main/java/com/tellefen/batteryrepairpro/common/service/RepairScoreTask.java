@@ -7,11 +7,11 @@ import java.util.TimerTask;
  */
 class RepairScoreTask extends TimerTask {
 
-    RepairScoreTask(ReqairService service) {
+    RepairScoreTask(RepairService service) {
         this.service = service;
     }
 
-    private final ReqairService service;
+    private final RepairService service;
 
     @Override
     public void run() {

@@ -24,7 +24,7 @@ import cn.waps.AppConnect;
 import com.tellefen.batteryrepairpro.Host;
 import com.tellefen.batteryrepairpro.R;
 import com.tellefen.batteryrepairpro.common.service.BatteryhealthService;
-import com.tellefen.batteryrepairpro.common.service.ReqairService;
+import com.tellefen.batteryrepairpro.common.service.RepairService;
 import com.tellefen.batteryrepairpro.common.util.SpUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -164,10 +164,10 @@ public class BatteryRepairActivityTest {
         shadowOf(app).getNextStartedService(); // CircleCountService, from onCreate
         assertEquals(BatteryhealthService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(ReqairService.class.getName(), started.getComponent().getClassName());
+        assertEquals(RepairService.class.getName(), started.getComponent().getClassName());
         // A score of 99 would give 50 ms a step; the floor is 100 ms and the score restarts at 90.
         assertEquals(100, started.getIntExtra("spantime", 0));
-        ServiceController<ReqairService> service = Robolectric.buildService(ReqairService.class, started)
+        ServiceController<RepairService> service = Robolectric.buildService(RepairService.class, started)
                 .create().startCommand(0, 1);
 
         Host.runTimersUntil(() -> shadowOf(service.get()).isStoppedBySelf());

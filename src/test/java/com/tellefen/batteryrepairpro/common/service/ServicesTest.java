@@ -86,8 +86,8 @@ public class ServicesTest {
 
     @Test
     public void aRepairStartedAgainLeavesNoTimerRunningAfterItStops() throws Exception {
-        Intent start = new Intent(app, ReqairService.class).putExtra("spantime", 100);
-        Robolectric.buildService(ReqairService.class, start).create().startCommand(0, 1).startCommand(0, 2).destroy();
+        Intent start = new Intent(app, RepairService.class).putExtra("spantime", 100);
+        Robolectric.buildService(RepairService.class, start).create().startCommand(0, 1).startCommand(0, 2).destroy();
         Thread.sleep(50);
         Host.idle(100);
         shadowOf(app).clearBroadcastIntents();
@@ -96,7 +96,7 @@ public class ServicesTest {
         assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
 
         // Started without the spantime extra, it does nothing and stops cleanly.
-        Robolectric.buildService(ReqairService.class).create().startCommand(0, 1).destroy();
+        Robolectric.buildService(RepairService.class).create().startCommand(0, 1).destroy();
     }
 
     @Test

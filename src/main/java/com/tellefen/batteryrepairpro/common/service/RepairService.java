@@ -12,7 +12,7 @@ import java.util.TimerTask;
  * Drives repair progress and score updates with two independent timers until the stored values
  * reach 100.
  */
-public class ReqairService extends Service {
+public class RepairService extends Service {
 
     Timer progressTimer;
     Timer scoreTimer;
