@@ -94,13 +94,13 @@ public class BatteryRepairActivity extends BaseActivity implements
 		setContentView(R.layout.repair_main);
 		// Clears the repairing flag before initViews reads it, so the restore branch there sees 0
 		// on every create.
-		SpUtils.putInt2(getApplicationContext(), "isrepairing", 0);
+		SpUtils.putInt(getApplicationContext(), "isrepairing", 0);
 
 		initViews();
 		initHandler();
 		notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		// Resets the stored battery reading so values from an earlier run are not reused.
-		SpUtils.putInt2(getApplicationContext(), "currentbattery", 0);
+		SpUtils.putInt(getApplicationContext(), "currentbattery", 0);
 		IntentFilter ifilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
 		// A battery-change broadcast is sticky, so the receiver gets the current state right after
 		// registering.
@@ -177,7 +177,7 @@ public class BatteryRepairActivity extends BaseActivity implements
 		if (SpUtils.getInteger(getApplicationContext(), "circlecount", 0) == 0) {
 			int currentCount = calcCircleCount();
 			circleText.setText(currentCount + "次");
-			SpUtils.putInt2(getApplicationContext(), "circlecount",
+			SpUtils.putInt(getApplicationContext(), "circlecount",
 					currentCount);
 		} else {
 			int currentCount = SpUtils.getInteger(getApplicationContext(),
@@ -249,18 +249,18 @@ public class BatteryRepairActivity extends BaseActivity implements
 	 * at once.
 	 */
 	void animateHealthScore(int endscore, boolean ischarge) {
-		SpUtils.putInt2(getApplicationContext(), "currentscore", endscore);
+		SpUtils.putInt(getApplicationContext(), "currentscore", endscore);
 		healthText.setNumber(endscore).setDuration(2000).start();
 		healthText.setOnEnd(new RiseEndListener(this, endscore, ischarge));
 	}
 
 	final void startRepair() {
 		// Resetting this time to "0" before starting the health service.
-		SpUtils.putString2(getApplicationContext(), "lasthealthtime", "0");
+		SpUtils.putString(getApplicationContext(), "lasthealthtime", "0");
 		Intent healthService = new Intent(this, BatteryhealthService.class);
 		startService(healthService);
 		progressText.setText("0%");
-		SpUtils.putInt2(getApplicationContext(), "progress", 0);
+		SpUtils.putInt(getApplicationContext(), "progress", 0);
 		int currentscore = SpUtils.getInteger(getApplicationContext(),
 				"currentscore", 35);
 		// Each missing health point adds 50, so a score of 35 gives 3250. At 99 this gives 50 and
@@ -269,7 +269,7 @@ public class BatteryRepairActivity extends BaseActivity implements
 		// Below the 100 floor the stored score is forced to 90, so the service always gets at
 		// least 100.
 		if (spantime < 100) {
-			SpUtils.putInt2(getApplicationContext(), "currentscore", 90);
+			SpUtils.putInt(getApplicationContext(), "currentscore", 90);
 			spantime = 100;
 		}
 
@@ -279,7 +279,7 @@ public class BatteryRepairActivity extends BaseActivity implements
 		showProgressLayout();
 		// Set only after the services start and the layout is switched; the back key checks this
 		// flag.
-		SpUtils.putInt2(getApplicationContext(), "isrepairing", 1);
+		SpUtils.putInt(getApplicationContext(), "isrepairing", 1);
 		hideHealthTxt2();
 	}
 
@@ -335,9 +335,9 @@ public class BatteryRepairActivity extends BaseActivity implements
 		notification.when = System.currentTimeMillis();
 		// The flag selects the title: true shows repair in progress, false shows monitoring.
 		String title = health ? "正在进行电池修复" : "正在监控电池性能";
-		String temprature = SpUtils.getString2(getApplicationContext(),
+		String temprature = SpUtils.getString(getApplicationContext(),
 				"battery_temperature");
-		String voltage = SpUtils.getString2(getApplicationContext(),
+		String voltage = SpUtils.getString(getApplicationContext(),
 				"battery_voltage");
 		// Uses 30 as the score when none has been stored yet.
 		String content = "健康度:"

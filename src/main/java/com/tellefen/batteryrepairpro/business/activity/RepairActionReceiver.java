@@ -33,7 +33,7 @@ class RepairActionReceiver extends BroadcastReceiver
 			if(progress > 100)
 				progress = 100;
 			
-			SpUtils.putInt2(activity.getApplicationContext(), "progress", progress);
+			SpUtils.putInt(activity.getApplicationContext(), "progress", progress);
 			
 			activity.repairProgress.setProgress(progress);
 			activity.progressText.setText(progress + "%");
@@ -60,7 +60,7 @@ class RepairActionReceiver extends BroadcastReceiver
 			}
 			
 			activity.healthText.setText(currentscore + "");
-			SpUtils.putInt2(activity.getApplicationContext(), "currentscore", currentscore);
+			SpUtils.putInt(activity.getApplicationContext(), "currentscore", currentscore);
 			
 			Message msgResult = new Message();
 			msgResult.what = 65797;

@@ -37,9 +37,9 @@ class BatteryLevelReceiver extends BroadcastReceiver {
                         //循环充放次数增加
                         int circlecount = SpUtils.getInteger(service.getApplicationContext(),"circlecount",0);
                         circlecount++;
-                        SpUtils.putInt2(service.getApplicationContext(),"circlecount",circlecount);
+                        SpUtils.putInt(service.getApplicationContext(),"circlecount",circlecount);
                         //充满时的百分比存入本地 表示上次百分比
-                        SpUtils.putInt2(service.getApplicationContext(),"batteryprecent",batteryprecent);
+                        SpUtils.putInt(service.getApplicationContext(),"batteryprecent",batteryprecent);
                     }
                 }
             }

@@ -25,11 +25,11 @@ class HealthHandler extends Handler {
                 long lastHealthTime;
                 // An empty stored time counts as never checked, and then the score is left
                 // untouched.
-                if (StringUtils.isEmpty(SpUtils.getString2(service.getApplicationContext(), "lasthealthtime"))) {
+                if (StringUtils.isEmpty(SpUtils.getString(service.getApplicationContext(), "lasthealthtime"))) {
                     lastHealthTime = 0L;
                 } else {
                     // A non-numeric stored value throws NumberFormatException here.
-                    lastHealthTime = Long.parseLong(SpUtils.getString2(service.getApplicationContext(), "lasthealthtime"));
+                    lastHealthTime = Long.parseLong(SpUtils.getString(service.getApplicationContext(), "lasthealthtime"));
                 }
                 if (lastHealthTime != 0) {
                     // 1000 * 60 * 40 = 2,400,000 ms, 40 minutes; with an hourly timer almost every
@@ -38,9 +38,9 @@ class HealthHandler extends Handler {
                         //距上次健康检查超过40分钟，且时间不为0，则电池健康度-1
                         int currentScore = SpUtils.getInteger(service.getApplicationContext(), "currentscore", 59);
                         currentScore = currentScore - 1;
-                        SpUtils.putInt2(service.getApplicationContext(), "currentscore", currentScore);
+                        SpUtils.putInt(service.getApplicationContext(), "currentscore", currentScore);
                         //更新健康检查时间
-                        SpUtils.putString2(service.getApplicationContext(), "lasthealthtime", String.valueOf(System.currentTimeMillis()));
+                        SpUtils.putString(service.getApplicationContext(), "lasthealthtime", String.valueOf(System.currentTimeMillis()));
                         //发送广播，通知主界面UI改变
                         Intent intent=new Intent();
                         intent.setAction("attenuation_action");

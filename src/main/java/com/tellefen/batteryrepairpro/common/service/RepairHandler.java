@@ -26,8 +26,8 @@ class RepairHandler extends Handler {
                 if (SpUtils.getInteger(service.getApplicationContext(), "progress", 0) >= 100) {
                     //修复完成，销毁修复进度定时任务，修改修复状态
                     service.progressTimer.cancel();
-                    SpUtils.putInt2(service.getApplicationContext(), "isrepairing", 0);
-                    SpUtils.putString2(service.getApplicationContext(), "lasthealthtime", String.valueOf(System.currentTimeMillis()));
+                    SpUtils.putInt(service.getApplicationContext(), "isrepairing", 0);
+                    SpUtils.putString(service.getApplicationContext(), "lasthealthtime", String.valueOf(System.currentTimeMillis()));
                     // stopSelf runs when either value reaches 100 first; onDestroy then cancels
                     // both timers.
                     service.stopSelf();
@@ -43,8 +43,8 @@ class RepairHandler extends Handler {
                 if (SpUtils.getInteger(service.getApplicationContext(), "currentscore", 35) >= 100) {
                     //修复完成，销毁修复分数定时任务，修改修复状态
                     service.scoreTimer.cancel();
-                    SpUtils.putInt2(service.getApplicationContext(), "isrepairing", 0);
-                    SpUtils.putString2(service.getApplicationContext(), "lasthealthtime", String.valueOf(System.currentTimeMillis()));
+                    SpUtils.putInt(service.getApplicationContext(), "isrepairing", 0);
+                    SpUtils.putString(service.getApplicationContext(), "lasthealthtime", String.valueOf(System.currentTimeMillis()));
                     service.stopSelf();
                 } else {
                     //发送广播，通知主界面UI改变

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 public class SpUtils {
 
 
-    public static void putString2(Context context, String key, String val) {
+    public static void putString(Context context, String key, String val) {
         // Empty keys or values are dropped silently, so an empty string can never be stored this
         // way.
         if (StringUtils.isEmpty(key) || StringUtils.isEmpty(val)) {
@@ -17,7 +17,7 @@ public class SpUtils {
         preferences.edit().putString(key, val).commit();
     }
 
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         if (StringUtils.isEmpty(key)) {
             return null;
         }
@@ -27,7 +27,7 @@ public class SpUtils {
         return val;
     }
 
-    public static void putInt2(Context context, String key, int val) {
+    public static void putInt(Context context, String key, int val) {
         if (StringUtils.isEmpty(key)) {
             return;
         }

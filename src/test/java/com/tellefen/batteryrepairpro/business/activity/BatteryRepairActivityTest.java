@@ -77,7 +77,7 @@ public class BatteryRepairActivityTest {
         assertEquals("75", text(a.percentText));
         assertEquals("4.1V", text(a.voltageText));
         assertEquals("31.2℃", text(a.temperatureText));
-        assertEquals("31.2", SpUtils.getString2(app, "battery_temperature"));
+        assertEquals("31.2", SpUtils.getString(app, "battery_temperature"));
         assertEquals(75, stored("currentbattery"));
         assertTrue(a.chargeIcon.getDrawable() instanceof TransitionDrawable);
         assertEquals(View.VISIBLE, a.batteryBar.getVisibility());
@@ -101,13 +101,13 @@ public class BatteryRepairActivityTest {
 
     @Test
     public void aStoredScoreAboveSixtyIsKeptAndColouredByItsBand() {
-        SpUtils.putInt2(app, "currentscore", 70);
+        SpUtils.putInt(app, "currentscore", 70);
         BatteryRepairActivity a = screen(80, BATTERY_STATUS_CHARGING);
         assertEquals("70", text(a.healthText));
         assertEquals(color(a, R.color.orange), a.healthTxt1.getCurrentTextColor());
         assertEquals(View.GONE, a.healthTxt2.getVisibility());
 
-        SpUtils.putInt2(app, "currentscore", 85);
+        SpUtils.putInt(app, "currentscore", 85);
         a = screen(80, BATTERY_STATUS_CHARGING);
         assertEquals("85", text(a.healthText));
         assertEquals(color(a, R.color.green), a.healthTxt1.getCurrentTextColor());
@@ -153,7 +153,7 @@ public class BatteryRepairActivityTest {
     @Test
     public void repairRunMovesProgressAndScoreUntilTheStartLayoutReturns() throws Exception {
         MobclickAgent.setConfigParam(app, "busi_code", "0");
-        SpUtils.putInt2(app, "currentscore", 99);
+        SpUtils.putInt(app, "currentscore", 99);
         BatteryRepairActivity a = screen(80, BATTERY_STATUS_CHARGING);
 
         a.startButton.performClick();
@@ -186,8 +186,8 @@ public class BatteryRepairActivityTest {
     @Test
     public void repairBroadcastsStopAtOneHundred() {
         BatteryRepairActivity a = Robolectric.buildActivity(BatteryRepairActivity.class).setup().get();
-        SpUtils.putInt2(app, "progress", 99);
-        SpUtils.putInt2(app, "currentscore", 99);
+        SpUtils.putInt(app, "progress", 99);
+        SpUtils.putInt(app, "currentscore", 99);
         for (int i = 0; i < 2; i++) {
             app.sendBroadcast(new Intent("repair_action"));
             app.sendBroadcast(new Intent("repairscore_action"));

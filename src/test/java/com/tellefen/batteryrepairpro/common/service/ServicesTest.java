@@ -39,7 +39,7 @@ public class ServicesTest {
     }
 
     private void healthCheck(BatteryhealthService service, long minutesSinceLastCheck) {
-        SpUtils.putString2(app, "lasthealthtime", String.valueOf(System.currentTimeMillis() - minutesSinceLastCheck * 60 * 1000));
+        SpUtils.putString(app, "lasthealthtime", String.valueOf(System.currentTimeMillis() - minutesSinceLastCheck * 60 * 1000));
         // What the hourly timer does.
         new HealthCheckTask(service).run();
         Host.idle(100);
@@ -66,7 +66,7 @@ public class ServicesTest {
 
     @Test
     public void onlyANewFullChargeWhileChargingCountsACycle() {
-        SpUtils.putInt2(app, "circlecount", 10);
+        SpUtils.putInt(app, "circlecount", 10);
         Robolectric.buildService(CircleCountService.class).create();
 
         charge(100, BATTERY_STATUS_DISCHARGING);
@@ -102,7 +102,7 @@ public class ServicesTest {
     @Test
     public void healthCheckAfterFortyMinutesLowersTheScoreAndWarnsUnderFiftyNine() {
         BatteryRepairActivity a = Robolectric.buildActivity(BatteryRepairActivity.class).setup().get();
-        SpUtils.putInt2(app, "currentscore", 59);
+        SpUtils.putInt(app, "currentscore", 59);
         ServiceController<BatteryhealthService> controller = Robolectric.buildService(BatteryhealthService.class)
                 .create().startCommand(0, 1);
         BatteryhealthService service = controller.get();
@@ -118,13 +118,13 @@ public class ServicesTest {
 
     @Test
     public void healthCheckKeepsTheScoreWithinFortyMinutesOrBeforeAnyCheck() {
-        SpUtils.putInt2(app, "currentscore", 70);
+        SpUtils.putInt(app, "currentscore", 70);
         ServiceController<BatteryhealthService> controller = Robolectric.buildService(BatteryhealthService.class)
                 .create().startCommand(0, 1);
         BatteryhealthService service = controller.get();
 
         healthCheck(service, 39);
-        SpUtils.putString2(app, "lasthealthtime", "0");
+        SpUtils.putString(app, "lasthealthtime", "0");
         new HealthCheckTask(service).run();
         Host.idle(100);
         assertEquals(70, stored("currentscore"));
