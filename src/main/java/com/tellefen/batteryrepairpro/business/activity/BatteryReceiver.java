@@ -35,12 +35,12 @@ class BatteryReceiver extends BroadcastReceiver
 			// Extra voltage is in millivolts; for example, 4123 becomes 4.123 V.
 			double BvoltageDouble = voltage * 0.001;
 			
-			SpUtils.putString(activity.getApplicationContext(), "battery_voltage", String.valueOf(activity.decimalFormat.format(BvoltageDouble)));
+			SpUtils.putString(activity.getApplicationContext(), "battery_voltage", activity.decimalFormat.format(BvoltageDouble));
 			
 			int temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
 			// Extra temperature is in tenths of a degree Celsius; for example, 312 becomes 31.2 ℃.
 			double dtemp = temperature * 0.1;
-			SpUtils.putString(activity.getApplicationContext(), "battery_temperature", String.valueOf(activity.decimalFormat.format(dtemp)));
+			SpUtils.putString(activity.getApplicationContext(), "battery_temperature", activity.decimalFormat.format(dtemp));
 			
 			int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN);
 			// Integer math, multiplied before dividing; for example, level 45 with scale 50 gives

@@ -146,32 +146,32 @@ public class BatteryRepairActivity extends BaseActivity implements
 	}
 
 	private void initViews() {
-		chargeIcon = (ImageView) findViewById(R.id.top_charge);
-		percentText = (RiseNumberTextView) findViewById(R.id.battery_precent);
+		chargeIcon = findViewById(R.id.top_charge);
+		percentText = findViewById(R.id.battery_precent);
 		// 反馈按钮
-		feedbackButton = (ImageView) findViewById(R.id.feedback);
+		feedbackButton = findViewById(R.id.feedback);
 		feedbackButton.setOnClickListener(new FeedbackClickListener(this));
 
-		getScoreButton = (ImageView) findViewById(R.id.getscore);
+		getScoreButton = findViewById(R.id.getscore);
 		getScoreButton.setOnClickListener(new OffersClickListener(this));
 		// 电池容量
-		capacityText = (TextView) findViewById(R.id.tv_battery_capacity);
+		capacityText = findViewById(R.id.tv_battery_capacity);
 		// 电池电压
-		voltageText = (TextView) findViewById(R.id.tv_battery_voltage);
+		voltageText = findViewById(R.id.tv_battery_voltage);
 		// 当前温度
-		temperatureText = (TextView) findViewById(R.id.tv_battery_temperature);
+		temperatureText = findViewById(R.id.tv_battery_temperature);
 		// 累计循环次数
-		circleText = (TextView) findViewById(R.id.tv_battery_circle);
+		circleText = findViewById(R.id.tv_battery_circle);
 		// 当前健康度
-		healthText = (RiseNumberTextView) findViewById(R.id.tv_battery_health);
+		healthText = findViewById(R.id.tv_battery_health);
 		// 电池bar
-		batteryBar = (LinearLayout) findViewById(R.id.battery_bar);
+		batteryBar = findViewById(R.id.battery_bar);
 		// 健康状态
-		healthTxt1 = (TextView) findViewById(R.id.battery_health_txt1);
+		healthTxt1 = findViewById(R.id.battery_health_txt1);
 		// 健康状态
-		healthTxt2 = (TextView) findViewById(R.id.battery_health_txt2);
+		healthTxt2 = findViewById(R.id.battery_health_txt2);
 		// 进度条
-		circleProgress = (ProgressBar) findViewById(R.id.battery_progressbar_circle);
+		circleProgress = findViewById(R.id.battery_progressbar_circle);
 		circleProgress.setVisibility(View.GONE);
 		// A stored count of 0 is treated as unset, so the count is estimated once and then reused.
 		if (SpUtils.getInteger(getApplicationContext(), "circlecount", 0) == 0) {
@@ -189,14 +189,14 @@ public class BatteryRepairActivity extends BaseActivity implements
 		Intent countService = new Intent(this, CircleCountService.class);
 		startService(countService);
 		// 开始修复按钮
-		startButton = (LinearLayout) findViewById(R.id.btn_start_repair);
+		startButton = findViewById(R.id.btn_start_repair);
 		startButton.setEnabled(true);
 		// 开始修复之后的布局
-		progressLayout = (LinearLayout) findViewById(R.id.layout_progress);
+		progressLayout = findViewById(R.id.layout_progress);
 		// 修复进度文本
-		progressText = (TextView) findViewById(R.id.tv_progress_precent);
+		progressText = findViewById(R.id.tv_progress_precent);
 		// 修复进度条
-		repairProgress = (ProgressBar) findViewById(R.id.repair_progressbar);
+		repairProgress = findViewById(R.id.repair_progressbar);
 		// 设置点击按钮监听器
 		startButton.setOnClickListener(new ActivateClickListener(this));
 		// 判断修复的进度

@@ -50,10 +50,10 @@ public class MainActivity extends BaseActivity
 	
 	private void bindButtons()
 	{
-		shareButton = (Button)findViewById(R.id.ym_share);
+		shareButton = findViewById(R.id.ym_share);
 		shareButton.setOnClickListener(new ShareClickListener(this));
 		
-		feedbackButton = (Button)findViewById(R.id.ym_fb);
+		feedbackButton = findViewById(R.id.ym_fb);
 		feedbackButton.setOnClickListener(new FeedbackClickListener2(this));
 	}
 	

@@ -50,7 +50,7 @@ class RepairMessageHandler extends Handler
 		
 		if(msg.what == 65797)
 		{
-			Integer repaireScore = msg.arg1;
+			int repaireScore = msg.arg1;
 			// Message 65797 must carry a Boolean in obj and the score in arg1.
 			boolean repaired = (Boolean)msg.obj;
 			

@@ -40,8 +40,8 @@ public class WelcomeActivity extends BaseActivity
 	
 	private void initViews()
 	{
-		logoLayout = (LinearLayout)findViewById(R.id.welcome_logo);
-		nameView = (TextView)findViewById(R.id.welcome_name);
+		logoLayout = findViewById(R.id.welcome_logo);
+		nameView = findViewById(R.id.welcome_name);
 		
 		Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.welcome_appear);
 		anim.setAnimationListener(new WelcomeAnimationListener(this));

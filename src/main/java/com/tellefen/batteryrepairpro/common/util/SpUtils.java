@@ -23,8 +23,7 @@ public class SpUtils {
         }
         SharedPreferences preferences = context.getSharedPreferences("sp_info", Context.MODE_PRIVATE);
         // A missing key returns an empty string, but an empty key returns null.
-        String val = preferences.getString(key, "");
-        return val;
+        return preferences.getString(key, "");
     }
 
     public static void putInt(Context context, String key, int val) {
@@ -43,8 +42,7 @@ public class SpUtils {
         }
         SharedPreferences preferences = context.getSharedPreferences("sp_info", Context.MODE_PRIVATE);
         // A null defaultVal throws NullPointerException here when it is unboxed.
-        int val = preferences.getInt(key, defaultVal);
-        return val;
+        return preferences.getInt(key, defaultVal);
     }
 
 }
