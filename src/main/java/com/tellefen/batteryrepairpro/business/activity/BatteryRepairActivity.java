@@ -72,13 +72,13 @@ public class BatteryRepairActivity extends BaseActivity implements
 	public int points = 0;
 
 	// 自定义消息码
-	public final int msgCode1 = 0x010101;
+	public final int msgShowProgress = 0x010101;
 	public final int msgCode2 = 0x010102;
-	public final int msgCode3 = 0x010103;
-	public final int msgCode4 = 0x010104;
-	public final int msgCode5 = 0x010105;
-	public final int msgCode6 = 0x010106;
-	public final int msgCode7 = 0x010107;
+	public final int msgUpdateProgress = 0x010103;
+	public final int msgRepairDone = 0x010104;
+	public final int msgShowScore = 0x010105;
+	public final int msgUpdateOffers = 0x010106;
+	public final int msgLoadConfig = 0x010107;
 
 	int canGetScore = 0;
 	private ImageView getScoreButton;
@@ -122,10 +122,10 @@ public class BatteryRepairActivity extends BaseActivity implements
 
 		// 检测更新
 		UmengUpdateAgent.update(this);
-		// initViews has just enabled the button; it is disabled again here, and msgCode7 is queued
+		// initViews has just enabled the button; it is disabled again here, and msgLoadConfig is queued
 		// 3 seconds later.
 		startButton.setEnabled(false);
-		repairHandler.sendEmptyMessageDelayed(msgCode7, 3 * 1000);
+		repairHandler.sendEmptyMessageDelayed(msgLoadConfig, 3 * 1000);
 
 	}
 

@@ -42,7 +42,7 @@ class RepairActionReceiver extends BroadcastReceiver
 			{
 				// The message code matches RepairMessageHandler's branch that switches back to the
 				// start layout.
-				activity.repairHandler.sendEmptyMessage(65796);
+				activity.repairHandler.sendEmptyMessage(activity.msgRepairDone);
 				
 				if(activity.circleProgress != null)
 					activity.circleProgress.setVisibility(View.GONE);
@@ -63,7 +63,7 @@ class RepairActionReceiver extends BroadcastReceiver
 			SpUtils.putInt(activity.getApplicationContext(), "currentscore", currentscore);
 			
 			Message msgResult = new Message();
-			msgResult.what = 65797;
+			msgResult.what = activity.msgShowScore;
 			// obj is true while the repair is still running and turns false once the score reaches
 			// 100.
 			msgResult.obj = currentscore != 100;
@@ -82,7 +82,7 @@ class RepairActionReceiver extends BroadcastReceiver
 			if(currentscore < 60)
 			{
 				Message msgResult = new Message();
-				msgResult.what = 65797;
+				msgResult.what = activity.msgShowScore;
 				msgResult.obj = false;
 				msgResult.arg1 = 60;
 				activity.repairHandler.sendMessage(msgResult);

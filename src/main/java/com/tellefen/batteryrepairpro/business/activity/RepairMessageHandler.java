@@ -29,29 +29,29 @@ class RepairMessageHandler extends Handler
 	@Override
 	public void handleMessage(Message msg) 
 	{
-		if(msg.what == 65793)
+		if(msg.what == activity.msgShowProgress)
 		{
 			activity.showProgressLayout();
 		}
 		
-		if(msg.what == 65795)
+		if(msg.what == activity.msgUpdateProgress)
 		{
-			// Message 65795 must carry an Integer in obj, or the unboxing fails.
+			// Message msgUpdateProgress must carry an Integer in obj, or the unboxing fails.
 			Integer progress = (Integer)msg.obj;
 			activity.repairProgress.setProgress(progress);
 			activity.progressText.setText(progress + "%");
 		}
 		
-		if(msg.what == 65796)
+		if(msg.what == activity.msgRepairDone)
 		{
 			activity.switchToStartLayout();
 			activity.startButton.setEnabled(true);
 		}
 		
-		if(msg.what == 65797)
+		if(msg.what == activity.msgShowScore)
 		{
 			int repaireScore = msg.arg1;
-			// Message 65797 must carry a Boolean in obj and the score in arg1.
+			// Message msgShowScore must carry a Boolean in obj and the score in arg1.
 			boolean repaired = (Boolean)msg.obj;
 			
 			// Below 60 is red, 60 to 79 is orange, and 80 or more is green.
@@ -82,7 +82,7 @@ class RepairMessageHandler extends Handler
 			activity.showNotification(repaired);
 		}
 		
-		if(msg.what == 65799)
+		if(msg.what == activity.msgLoadConfig)
 		{
 			// The points cost defaults to 100, and canGetScore defaults to 1 when the online
 			// values are empty.
@@ -92,10 +92,10 @@ class RepairMessageHandler extends Handler
 			
 			// The offer-wall step is delayed 2 s, so it runs after the start button has been
 			// re-enabled.
-			activity.repairHandler.sendEmptyMessageDelayed(65798, 2000);
+			activity.repairHandler.sendEmptyMessageDelayed(activity.msgUpdateOffers, 2000);
 		}
 		
-		if(msg.what == 65798)
+		if(msg.what == activity.msgUpdateOffers)
 		{
 			// 代码形式监听卸载apk并弹出积分墙
 			if(activity.canGetScore == 1)

@@ -17,10 +17,10 @@ class RiseEndListener implements RiseNumberTextView.OnEndListener {
 
     @Override
     public void onEnd() {
-        // Message 65797 carries the final score in arg1 and the boxed flag in obj to the
+        // Message msgShowScore carries the final score in arg1 and the boxed flag in obj to the
         // activity's repairHandler once the number animation ends.
         Message msg = new Message();
-        msg.what = 65797;
+        msg.what = activity.msgShowScore;
         msg.arg1 = score;
         msg.obj = flag;
         activity.repairHandler.sendMessage(msg);
