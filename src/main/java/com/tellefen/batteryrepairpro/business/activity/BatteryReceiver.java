@@ -33,14 +33,14 @@ class BatteryReceiver extends BroadcastReceiver
 			
 			int voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
 			// Extra voltage is in millivolts; for example, 4123 becomes 4.123 V.
-			double BvoltageDouble = voltage * 0.001;
+			double voltageVolts = voltage * 0.001;
 			
-			SpUtils.putString(activity.getApplicationContext(), "battery_voltage", activity.decimalFormat.format(BvoltageDouble));
+			SpUtils.putString(activity.getApplicationContext(), "battery_voltage", activity.decimalFormat.format(voltageVolts));
 			
 			int temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
 			// Extra temperature is in tenths of a degree Celsius; for example, 312 becomes 31.2 ℃.
-			double dtemp = temperature * 0.1;
-			SpUtils.putString(activity.getApplicationContext(), "battery_temperature", activity.decimalFormat.format(dtemp));
+			double temperatureCelsius = temperature * 0.1;
+			SpUtils.putString(activity.getApplicationContext(), "battery_temperature", activity.decimalFormat.format(temperatureCelsius));
 			
 			int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN);
 			// Integer math, multiplied before dividing; for example, level 45 with scale 50 gives
@@ -67,9 +67,9 @@ class BatteryReceiver extends BroadcastReceiver
 			}
 			
 			if(activity.voltageText != null)
-				activity.voltageText.setText(activity.decimalFormat.format(BvoltageDouble) + "V");
+				activity.voltageText.setText(activity.decimalFormat.format(voltageVolts) + "V");
 			if(activity.temperatureText != null)
-				activity.temperatureText.setText(activity.decimalFormat.format(dtemp) + "℃");
+				activity.temperatureText.setText(activity.decimalFormat.format(temperatureCelsius) + "℃");
 			
 			if(status == BatteryManager.BATTERY_STATUS_CHARGING)
 			{

@@ -53,8 +53,8 @@ public class BatteryRepairActivity extends BaseActivity implements
 	private TextView circleText;
 	RiseNumberTextView healthText;
 	LinearLayout batteryBar;
-	TextView healthTxt1;
-	TextView healthTxt2;
+	TextView healthLabelText;
+	TextView healthWarningText;
 	ProgressBar circleProgress;
 	ImageView chargeIcon;
 
@@ -167,9 +167,9 @@ public class BatteryRepairActivity extends BaseActivity implements
 		// 电池bar
 		batteryBar = findViewById(R.id.battery_bar);
 		// 健康状态
-		healthTxt1 = findViewById(R.id.battery_health_txt1);
+		healthLabelText = findViewById(R.id.battery_health_txt1);
 		// 健康状态
-		healthTxt2 = findViewById(R.id.battery_health_txt2);
+		healthWarningText = findViewById(R.id.battery_health_txt2);
 		// 进度条
 		circleProgress = findViewById(R.id.battery_progressbar_circle);
 		circleProgress.setVisibility(View.GONE);
@@ -220,17 +220,17 @@ public class BatteryRepairActivity extends BaseActivity implements
 
 	/**
 	 * The bar is moved, not resized: it starts a full width (256dp) off to the left and ends
-	 * shifted left by the unfilled share. With precent 75, endpercent is 0.25 and endx is a
+	 * shifted left by the unfilled share. With percent 75, endpercent is 0.25 and endx is a
 	 * quarter of the width to the left.
 	 */
-	void animateBatteryBar(double precent, boolean iscourc) {
+	void animateBatteryBar(double percent, boolean lowBattery) {
 
 		if (batteryBar == null) {
 			return;
 		} else {
 			int maxWidth = DensityUtils.dp2px(getApplicationContext(), 256);
 			int startX = -maxWidth;
-			double endpercent = 1 - precent / 100;
+			double endpercent = 1 - percent / 100;
 			int endx = (int) (-maxWidth * endpercent);
 			TranslateAnimation animation = new TranslateAnimation(startX, endx,
 					0.0f, 0.0f);
@@ -238,7 +238,7 @@ public class BatteryRepairActivity extends BaseActivity implements
 			animation.setFillAfter(true);
 			animation.setDuration(1000);
 			animation.setAnimationListener(new RepairAnimationListener(this,
-					iscourc));
+					lowBattery));
 			batteryBar.startAnimation(animation);
 		}
 
@@ -248,10 +248,10 @@ public class BatteryRepairActivity extends BaseActivity implements
 	 * The score is stored before the animation, so readers of "currentscore" see the final value
 	 * at once.
 	 */
-	void animateHealthScore(int endscore, boolean ischarge) {
+	void animateHealthScore(int endscore, boolean repairing) {
 		SpUtils.putInt(getApplicationContext(), "currentscore", endscore);
 		healthText.setNumber(endscore).setDuration(2000).start();
-		healthText.setOnEnd(new RiseEndListener(this, endscore, ischarge));
+		healthText.setOnEnd(new RiseEndListener(this, endscore, repairing));
 	}
 
 	final void startRepair() {
@@ -280,7 +280,7 @@ public class BatteryRepairActivity extends BaseActivity implements
 		// Set only after the services start and the layout is switched; the back key checks this
 		// flag.
 		SpUtils.putInt(getApplicationContext(), "isrepairing", 1);
-		hideHealthTxt2();
+		hideHealthWarning();
 	}
 
 	final void showProgressLayout() {
@@ -304,11 +304,11 @@ public class BatteryRepairActivity extends BaseActivity implements
 
 	}
 
-	private void hideHealthTxt2() {
+	private void hideHealthWarning() {
 		Animation animation1 = AnimationUtils.loadAnimation(
 				getApplicationContext(), R.anim.layout_disappear);
 		animation1.setAnimationListener(new HealthHideListener(this));
-		healthTxt2.startAnimation(animation1);
+		healthWarningText.startAnimation(animation1);
 
 	}
 
@@ -316,7 +316,7 @@ public class BatteryRepairActivity extends BaseActivity implements
 	private BroadcastReceiver repairReceiver = new RepairActionReceiver(this);
 	DecimalFormat decimalFormat = new DecimalFormat("0.#");
 
-	public void showNotification(boolean health) {
+	public void showNotification(boolean repairing) {
 		Intent intent0 = new Intent(Intent.ACTION_MAIN);
 		intent0.addCategory(Intent.CATEGORY_LAUNCHER);
 		// Targets this activity by its local class name, so tapping the notification brings the
@@ -334,15 +334,15 @@ public class BatteryRepairActivity extends BaseActivity implements
 		notification.icon = R.drawable.attention_icon;
 		notification.when = System.currentTimeMillis();
 		// The flag selects the title: true shows repair in progress, false shows monitoring.
-		String title = health ? "正在进行电池修复" : "正在监控电池性能";
-		String temprature = SpUtils.getString(getApplicationContext(),
+		String title = repairing ? "正在进行电池修复" : "正在监控电池性能";
+		String temperature = SpUtils.getString(getApplicationContext(),
 				"battery_temperature");
 		String voltage = SpUtils.getString(getApplicationContext(),
 				"battery_voltage");
 		// Uses 30 as the score when none has been stored yet.
 		String content = "健康度:"
 				+ SpUtils.getInteger(getApplicationContext(), "currentscore",
-						30) + "分  温度：" + temprature + "℃" + " 电压：" + voltage
+						30) + "分  温度：" + temperature + "℃" + " 电压：" + voltage
 				+ "V";
 		notification.setLatestEventInfo(getApplicationContext(), title,
 				content, contentIntent);

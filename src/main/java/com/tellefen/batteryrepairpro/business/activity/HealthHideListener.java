@@ -31,7 +31,7 @@ class HealthHideListener implements Animation.AnimationListener
 	public void onAnimationEnd(Animation animation) 
 	{
 		//动画播放完毕
-		activity.healthTxt2.setVisibility(View.GONE);
-		activity.healthTxt2.clearAnimation();
+		activity.healthWarningText.setVisibility(View.GONE);
+		activity.healthWarningText.clearAnimation();
 	}
 }

@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity
 	{
 		String yxImageUrl = "http://www.umeng.com/images/pic/banner_module_social.png"; 
 		String yxMusicUrl = "http://media.example/music/sample.mp3";
-		String yxVedioUrl = "http://v.youku.com/v_show/id_XNTc0ODM4OTM2.html";
+		String yxVideoUrl = "http://v.youku.com/v_show/id_XNTc0ODM4OTM2.html";
 	
 		//设置图片 
 		UMImage yxImage  = new UMImage(this,R.drawable.device);
@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity
 		uMusic.setTitle("反方向的钟"); 
 	
 		//初始化视频资源
-		UMVideo uMVideo = new UMVideo(yxVedioUrl);
+		UMVideo uMVideo = new UMVideo(yxVideoUrl);
 		uMVideo.setTitle("友盟社会化组件视频"); 
 	
 	

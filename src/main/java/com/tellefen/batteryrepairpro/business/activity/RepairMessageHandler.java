@@ -50,36 +50,36 @@ class RepairMessageHandler extends Handler
 		
 		if(msg.what == activity.msgShowScore)
 		{
-			int repaireScore = msg.arg1;
+			int repairScore = msg.arg1;
 			// Message msgShowScore must carry a Boolean in obj and the score in arg1.
-			boolean repaired = (Boolean)msg.obj;
+			boolean repairing = (Boolean)msg.obj;
 			
 			// Below 60 is red, 60 to 79 is orange, and 80 or more is green.
-			if(repaireScore<60)
+			if(repairScore<60)
 			{
 				activity.healthText.setTextColor(activity.getResources().getColor(R.color.red));
-				activity.healthTxt1.setTextColor(activity.getResources().getColor(R.color.red));
+				activity.healthLabelText.setTextColor(activity.getResources().getColor(R.color.red));
 				// The warning animation starts only when the warning text is still hidden and the
 				// circle progress is gone, so it does not replay.
-				if(activity.healthTxt2.getVisibility() == View.GONE && activity.circleProgress.getVisibility()==View.GONE)
+				if(activity.healthWarningText.getVisibility() == View.GONE && activity.circleProgress.getVisibility()==View.GONE)
 				{
 					Animation anim = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.layout_appear);
 					anim.setAnimationListener(new ResultAnimListener(this));
-					activity.healthTxt2.startAnimation(anim);	
+					activity.healthWarningText.startAnimation(anim);	
 				}
 			}
-			else if(repaireScore>=60 && repaireScore<80)
+			else if(repairScore>=60 && repairScore<80)
 			{
 				activity.healthText.setTextColor(activity.getResources().getColor(R.color.orange));
-				activity.healthTxt1.setTextColor(activity.getResources().getColor(R.color.orange));
+				activity.healthLabelText.setTextColor(activity.getResources().getColor(R.color.orange));
 			}
 			else
 			{
 				activity.healthText.setTextColor(activity.getResources().getColor(R.color.green));
-				activity.healthTxt1.setTextColor(activity.getResources().getColor(R.color.green));
+				activity.healthLabelText.setTextColor(activity.getResources().getColor(R.color.green));
 			}
 			
-			activity.showNotification(repaired);
+			activity.showNotification(repairing);
 		}
 		
 		if(msg.what == activity.msgLoadConfig)

@@ -21,9 +21,9 @@ class ResultAnimListener implements Animation.AnimationListener
 	@Override
 	public void onAnimationStart(Animation animation) 
 	{
-		handler.activity.healthTxt2.setVisibility(View.VISIBLE);
+		handler.activity.healthWarningText.setVisibility(View.VISIBLE);
 		// Sets the color at start, so the text appears red from the first frame.
-		handler.activity.healthTxt2.setTextColor(handler.activity.getResources().getColor(R.color.red));
+		handler.activity.healthWarningText.setTextColor(handler.activity.getResources().getColor(R.color.red));
 	}
 	
 	@Override
@@ -36,6 +36,6 @@ class ResultAnimListener implements Animation.AnimationListener
 	public void onAnimationEnd(Animation animation) 
 	{
 		//动画播放完毕
-		handler.activity.healthTxt2.clearAnimation();
+		handler.activity.healthWarningText.clearAnimation();
 	}
 }

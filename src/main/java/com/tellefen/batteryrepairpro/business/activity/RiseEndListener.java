@@ -6,23 +6,23 @@ import com.tellefen.batteryrepairpro.business.view.risenumber.RiseNumberTextView
 
 class RiseEndListener implements RiseNumberTextView.OnEndListener {
     private final int score;
-    private final boolean flag;
+    private final boolean repairing;
     final BatteryRepairActivity activity;
 
-    RiseEndListener(BatteryRepairActivity activity, int score, boolean flag) {
+    RiseEndListener(BatteryRepairActivity activity, int score, boolean repairing) {
         this.activity = activity;
         this.score = score;
-        this.flag = flag;
+        this.repairing = repairing;
     }
 
     @Override
     public void onEnd() {
-        // Message msgShowScore carries the final score in arg1 and the boxed flag in obj to the
+        // Message msgShowScore carries the final score in arg1 and the boxed repairing flag in obj to the
         // activity's repairHandler once the number animation ends.
         Message msg = new Message();
         msg.what = activity.msgShowScore;
         msg.arg1 = score;
-        msg.obj = flag;
+        msg.obj = repairing;
         activity.repairHandler.sendMessage(msg);
     }
 }

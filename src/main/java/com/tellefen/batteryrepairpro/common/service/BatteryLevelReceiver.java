@@ -27,19 +27,19 @@ class BatteryLevelReceiver extends BroadcastReceiver {
             int scale=intent.getIntExtra("scale", 100);
             int status=intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN);
             //当前电池电量百分比
-            int batteryprecent=level*100/scale;
+            int batteryPercent=level*100/scale;
             if (status==BatteryManager.BATTERY_STATUS_CHARGING) {
                 //当前电池的百分比和上次电池的百分比相同时，不计数
-                int lastBatteryprecent = SpUtils.getInteger(service.getApplicationContext(),"batteryprecent",0);
-                if (lastBatteryprecent!=batteryprecent){
+                int lastBatteryPercent = SpUtils.getInteger(service.getApplicationContext(),"batteryprecent",0);
+                if (lastBatteryPercent!=batteryPercent){
                     //只有电池充满，且百分比有跳变才记作一次循环充放
-                    if (batteryprecent >=99){
+                    if (batteryPercent >=99){
                         //循环充放次数增加
                         int circlecount = SpUtils.getInteger(service.getApplicationContext(),"circlecount",0);
                         circlecount++;
                         SpUtils.putInt(service.getApplicationContext(),"circlecount",circlecount);
                         //充满时的百分比存入本地 表示上次百分比
-                        SpUtils.putInt(service.getApplicationContext(),"batteryprecent",batteryprecent);
+                        SpUtils.putInt(service.getApplicationContext(),"batteryprecent",batteryPercent);
                     }
                 }
             }

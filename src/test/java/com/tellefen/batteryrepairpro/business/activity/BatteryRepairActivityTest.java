@@ -87,7 +87,7 @@ public class BatteryRepairActivityTest {
         assertEquals(String.valueOf(score), text(a.healthText));
         assertEquals(score, stored("currentscore"));
         assertEquals(color(a, R.color.red), a.healthText.getCurrentTextColor());
-        assertEquals(View.VISIBLE, a.healthTxt2.getVisibility());
+        assertEquals(View.VISIBLE, a.healthWarningText.getVisibility());
         assertNotNull(shadowOf(a.notificationManager).getNotification(a.NOTIFICATION_ID));
     }
 
@@ -104,13 +104,13 @@ public class BatteryRepairActivityTest {
         SpUtils.putInt(app, "currentscore", 70);
         BatteryRepairActivity a = screen(80, BATTERY_STATUS_CHARGING);
         assertEquals("70", text(a.healthText));
-        assertEquals(color(a, R.color.orange), a.healthTxt1.getCurrentTextColor());
-        assertEquals(View.GONE, a.healthTxt2.getVisibility());
+        assertEquals(color(a, R.color.orange), a.healthLabelText.getCurrentTextColor());
+        assertEquals(View.GONE, a.healthWarningText.getVisibility());
 
         SpUtils.putInt(app, "currentscore", 85);
         a = screen(80, BATTERY_STATUS_CHARGING);
         assertEquals("85", text(a.healthText));
-        assertEquals(color(a, R.color.green), a.healthTxt1.getCurrentTextColor());
+        assertEquals(color(a, R.color.green), a.healthLabelText.getCurrentTextColor());
     }
 
     @Test
@@ -160,7 +160,7 @@ public class BatteryRepairActivityTest {
         Host.idle(1000);
         assertEquals(View.VISIBLE, a.progressLayout.getVisibility());
         assertEquals(View.GONE, a.startButton.getVisibility());
-        assertEquals(View.GONE, a.healthTxt2.getVisibility());
+        assertEquals(View.GONE, a.healthWarningText.getVisibility());
         shadowOf(app).getNextStartedService(); // CircleCountService, from onCreate
         assertEquals(BatteryhealthService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         Intent started = shadowOf(app).getNextStartedService();
