@@ -287,14 +287,14 @@ public class BatteryRepairActivity extends BaseActivity implements
 		startButton.setVisibility(View.GONE);
 		Animation animation = AnimationUtils.loadAnimation(
 				getApplicationContext(), R.anim.layout_appear);
-		animation.setAnimationListener(new ScoreViewAnimListener(this));
+		animation.setAnimationListener(new ProgressLayoutAnimListener(this));
 		progressLayout.startAnimation(animation);
 	}
 
 	final void switchToStartLayout() {
 		Animation animation = AnimationUtils.loadAnimation(
 				getApplicationContext(), R.anim.layout_appear);
-		animation.setAnimationListener(new ProgressViewAnimListener(this));
+		animation.setAnimationListener(new StartButtonAnimListener(this));
 		startButton.startAnimation(animation);
 
 		Animation animation1 = AnimationUtils.loadAnimation(

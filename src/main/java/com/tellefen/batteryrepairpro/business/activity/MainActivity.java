@@ -54,7 +54,7 @@ public class MainActivity extends BaseActivity
 		shareButton.setOnClickListener(new ShareClickListener(this));
 		
 		feedbackButton = findViewById(R.id.ym_fb);
-		feedbackButton.setOnClickListener(new FeedbackClickListener2(this));
+		feedbackButton.setOnClickListener(new FeedbackAgentClickListener(this));
 	}
 	
 	private final String shareTitle = "喵呜颜文字分享";

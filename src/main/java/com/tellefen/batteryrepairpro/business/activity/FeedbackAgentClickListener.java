@@ -2,10 +2,10 @@ package com.tellefen.batteryrepairpro.business.activity;
 
 import android.view.View;
 
-class FeedbackClickListener2 implements View.OnClickListener {
+class FeedbackAgentClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    FeedbackClickListener2(MainActivity activity) {
+    FeedbackAgentClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

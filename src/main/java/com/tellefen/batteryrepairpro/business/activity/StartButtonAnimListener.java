@@ -6,11 +6,11 @@ import android.view.animation.Animation;
 /**
  * Hides the start button while its appear animation runs and shows it at the end.
  */
-class ProgressViewAnimListener implements Animation.AnimationListener
+class StartButtonAnimListener implements Animation.AnimationListener
 {
 	final BatteryRepairActivity activity;
 	
-	ProgressViewAnimListener(BatteryRepairActivity ba)
+	StartButtonAnimListener(BatteryRepairActivity ba)
 	{
 		activity = ba;
 	}

@@ -6,11 +6,11 @@ import android.view.animation.Animation;
 /**
  * Hides the progress layout while its appear animation runs and shows it at the end.
  */
-class ScoreViewAnimListener implements Animation.AnimationListener
+class ProgressLayoutAnimListener implements Animation.AnimationListener
 {
 	final BatteryRepairActivity activity;
 	
-	ScoreViewAnimListener(BatteryRepairActivity ba)
+	ProgressLayoutAnimListener(BatteryRepairActivity ba)
 	{
 		activity = ba;
 	}
