@@ -122,8 +122,8 @@ public class BatteryRepairActivity extends BaseActivity implements
 
 		// 检测更新
 		UmengUpdateAgent.update(this);
-		// initViews has just enabled the button; it is disabled again here, and msgLoadConfig is queued
-		// 3 seconds later.
+		// initViews has just enabled the button; it is disabled again here, and msgLoadConfig is
+		// queued 3 seconds later.
 		startButton.setEnabled(false);
 		repairHandler.sendEmptyMessageDelayed(msgLoadConfig, 3 * 1000);
 

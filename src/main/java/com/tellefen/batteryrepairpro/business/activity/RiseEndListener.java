@@ -17,8 +17,8 @@ class RiseEndListener implements RiseNumberTextView.OnEndListener {
 
     @Override
     public void onEnd() {
-        // Message msgShowScore carries the final score in arg1 and the boxed repairing flag in obj to the
-        // activity's repairHandler once the number animation ends.
+        // Message msgShowScore carries the final score in arg1 and the boxed repairing flag in obj
+        // to the activity's repairHandler once the number animation ends.
         Message msg = new Message();
         msg.what = activity.msgShowScore;
         msg.arg1 = score;
